@@ -37,7 +37,7 @@ public enum Lang
 	// Gems messages.
 	GEMS_UPDATED("gems-updated", "The player %p's gems have been updated"),
 	INVALID_NUMBER("invalid-number", "%n is not a number"),
-	NUMBER_NOT_1_4("number-not-1-4", "&n is not between 1 and 4"),
+	NUMBER_NOT_1_4("number-not-1-4", "%n is not between 1 and 4"),
 	
 	// Round start messages.
 	GAME_STARTING_IN("game.starting-in", "&aThe game will begin in &e30 seconds&a!"),

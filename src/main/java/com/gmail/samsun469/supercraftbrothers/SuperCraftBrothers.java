@@ -1,6 +1,7 @@
 package com.gmail.samsun469.supercraftbrothers;
 
 import com.gmail.samsun469.supercraftbrothers.managers.ArenaManager;
+import com.gmail.samsun469.supercraftbrothers.managers.ClassManager;
 import com.gmail.samsun469.supercraftbrothers.managers.ColorManager;
 import com.gmail.samsun469.supercraftbrothers.managers.CommandManager;
 import com.gmail.samsun469.supercraftbrothers.managers.ConfigManager;
@@ -78,6 +79,7 @@ public class SuperCraftBrothers extends JavaPlugin {
 		new ConfigManager(this);
 		new RankManager(this);
 		new ItemManager(this);
+		new ClassManager(this);
 		new ColorManager(this);
 		loadLang();
 		if(!setupEcon()) {

@@ -1,0 +1,17 @@
+package com.gmail.samsun469.supercraftbrothers.classes;
+
+import com.gmail.samsun469.supercraftbrothers.SCBPlayer;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+/** The Mollstam character's kit. */
+public class mollstam {
+	public void apply(SCBPlayer bro) {
+		PlayerInventory inv = bro.getPlayer().getInventory();
+		inv.setItem(0, new ItemStack(Material.MAP, 5));
+		inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
+		inv.setBoots(new ItemStack(Material.IRON_BOOTS));
+	}
+}

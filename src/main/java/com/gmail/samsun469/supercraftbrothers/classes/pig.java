@@ -1,0 +1,20 @@
+package com.gmail.samsun469.supercraftbrothers.classes;
+
+import com.gmail.samsun469.supercraftbrothers.SCBPlayer;
+
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+/** The Pig character's kit. */
+public class pig {
+	public void apply(SCBPlayer bro) {
+		PlayerInventory inv = bro.getPlayer().getInventory();
+		ItemStack item = new ItemStack(Material.PORK);
+		item.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 2);
+		inv.setItem(0, item);
+		inv.setChestplate(new ItemStack(Material.LEATHER_CHESTPLATE));
+		inv.setLeggings(new ItemStack(Material.LEATHER_LEGGINGS));
+	}
+}

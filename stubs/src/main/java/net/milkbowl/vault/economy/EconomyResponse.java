@@ -1,0 +1,19 @@
+// Stand-in of the CraftBukkit 1.6.4 host: not the real server.
+package net.milkbowl.vault.economy;
+
+public class EconomyResponse {
+	public enum ResponseType { SUCCESS, FAILURE, NOT_IMPLEMENTED }
+
+	public final double amount, balance;
+	public final ResponseType type;
+	public final String errorMessage;
+
+	public EconomyResponse(double amount, double balance, ResponseType type, String errorMessage) {
+		this.amount = amount;
+		this.balance = balance;
+		this.type = type;
+		this.errorMessage = errorMessage;
+	}
+
+	public boolean transactionSuccess() { return type == ResponseType.SUCCESS; }
+}

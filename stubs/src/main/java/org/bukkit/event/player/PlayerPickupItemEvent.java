@@ -1,0 +1,14 @@
+// Stand-in of the CraftBukkit 1.6.4 host: not the real server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerPickupItemEvent extends PlayerEvent implements Cancellable {
+	private boolean cancel;
+
+	public boolean isCancelled() { return cancel; }
+	public void setCancelled(boolean c) { cancel = c; }
+
+	public PlayerPickupItemEvent(Player player) { super(player); }
+}

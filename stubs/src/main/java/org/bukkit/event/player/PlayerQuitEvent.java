@@ -1,0 +1,8 @@
+// Stand-in of the CraftBukkit 1.6.4 host: not the real server.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+	public PlayerQuitEvent(Player player) { super(player); }
+}

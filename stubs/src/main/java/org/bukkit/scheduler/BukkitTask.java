@@ -1,0 +1,7 @@
+// Stand-in of the CraftBukkit 1.6.4 host: not the real server.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+	int getTaskId();
+	void cancel();
+}

@@ -1,0 +1,8 @@
+// Stand-in of the CraftBukkit 1.6.4 host: not the real server.
+package org.bukkit.scoreboard;
+
+public interface Scoreboard {
+	Objective registerNewObjective(String name, String criteria);
+	Objective getObjective(String name);
+	Objective getObjective(DisplaySlot slot);
+}
