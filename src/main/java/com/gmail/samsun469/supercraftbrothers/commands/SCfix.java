@@ -40,23 +40,18 @@ public class SCfix extends ISubCommand {
 					FileConfiguration config = YamlConfiguration.loadConfiguration(suF);
 					List<String> classes = new ArrayList<String>();
 					List<String> hats = new ArrayList<String>();
-					// Unlocks are rebuilt from the old boolean keys and StatsManager only when no
-					// unlocked_characters section exists yet.
-					if(config.getConfigurationSection("unlocked_characters") == null){
-						for (String clas : GemClassShop.classes) {
-							// Reads through getPlayerConfig by name, not through the config loaded
-							// above.
-							if (SuperCraftBrothers.getInstance().getPlayerConfig(suF.getName().replace(".yml", "")).isBoolean("unlocked_characters." + clas.toLowerCase())) {
-								classes.add(clas);
-							}
+					// Unlocks are rebuilt from the old boolean keys and the StatsManager list.
+					for (String clas : GemClassShop.classes) {
+						// Reads through getPlayerConfig by name, not through the config loaded
+						// above.
+						if (SuperCraftBrothers.getInstance().getPlayerConfig(suF.getName().replace(".yml", "")).isBoolean("unlocked_characters." + clas.toLowerCase())) {
+							classes.add(clas);
 						}
-						// Merges StatsManager classes without duplicates. For example, [A, B] from
-						// flags plus [B, C] gives [A, B, C].
-						for (String clas : StatsManager.getAllClasses(name)) {
-							if (!classes.contains(clas)) classes.add(clas);
-						}
-					} else {
-						config.getConfigurationSection("unlocked_characters").getKeys(false).isEmpty();
+					}
+					// Merges StatsManager classes without duplicates. For example, [A, B] from
+					// flags plus [B, C] gives [A, B, C].
+					for (String clas : StatsManager.getAllClasses(name)) {
+						if (!classes.contains(clas)) classes.add(clas);
 					}
 					if(config.getConfigurationSection("hats") == null){
 						for (String hat : HatShop.classes) {
