@@ -45,6 +45,7 @@ class CommandsTest extends Host {
 		assertEquals("arena,3.5,66.0,4.5,0.0,0.0", yml("arenas/castle.yml").getString("spawn3"));
 		String s = run(admin, "setspawnloc castle x");
 		assertTrue(s.contains("x is not a number") && s.contains("x is not between 1 and 4"), s);
+		assertTrue(run(admin, "setspawnloc castle 7").endsWith("] 7 is not between 1 and 4"));
 	}
 
 	@Test

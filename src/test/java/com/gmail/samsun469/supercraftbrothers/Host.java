@@ -31,10 +31,11 @@ public abstract class Host {
 	@BeforeEach
 	void start() {
 		server = new CraftServer(dir);
+		// As on the host, worlds are loaded before plugins.
+		arena = server.createWorld("arena");
 		plugin = server.loadPlugin(new File("target/classes"));
 		server.enablePlugins();
 		world = server.getWorld("world");
-		arena = server.createWorld("arena");
 		floor(world);
 		floor(arena);
 	}
