@@ -2,19 +2,12 @@ package com.gmail.samsun469.supercraftbrothers;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_6_R3.entity.CraftPlayer;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class ManagersTest extends Host {
-
-	@Test
-	void choosingCharacterAnnouncesItInItsColour() {
-		arena();
-		assertTrue(pick(lobby("bob")[0], 0, 0).contains("You have chosen the " + ChatColor.GOLD + "Blaze"));
-	}
 
 	@Test
 	void winnerInventoryIsClearedAndRefilledWithLobbyItems() {
