@@ -88,6 +88,43 @@ class MenusTest extends Host {
 		assertNull(p.getInventory().getHelmet());
 	}
 
+	int listeners() throws Exception {
+		java.lang.reflect.Field f = org.bukkit.craftbukkit.CraftPluginManager.class.getDeclaredField("handlers");
+		f.setAccessible(true);
+		return ((java.util.List<?>) f.get(server.getPluginManager())).size();
+	}
+
+	@Test
+	void menusKeptAcrossReloadAnswerOnceWithOneListenerAKind() throws Exception {
+		arena();
+		console("setrank bob VIP");
+		console("givegem bob 150");
+		CraftPlayer p = join("bob");
+		shop(p, 2, 6);
+		shop(p, 3, 0);
+		p.getInventory().setHeldItemSlot(0);
+		p.rightClick(sign());
+		pick(p, 1, 6);
+		pick(p, 2, 1);
+		int n = listeners();
+		for (String name : new String[] { "c", "d" }) {
+			CraftPlayer q = join(name);
+			q.getInventory().setHeldItemSlot(2);
+			q.rightClick(null);
+		}
+		assertEquals(n, listeners());
+		console("scb reload");
+		p.teleport(world.getSpawnLocation());
+		p.rightClick(sign());
+		assertTrue(pick(p, 1, 6).endsWith("Tnt"));
+		assertTrue(pick(p, 2, 1).endsWith("SethBling"));
+		p.teleport(world.getSpawnLocation());
+		shop(p, 2, 1);
+		assertEquals(0, gems());
+		shop(p, 3, 0);
+		assertEquals(Material.SKULL_ITEM, p.getInventory().getHelmet().getType());
+	}
+
 	@Test
 	void m6LobbyItemsOnJoinAndOnReturnAsFlagsSay() throws Exception {
 		arena();

@@ -52,6 +52,10 @@ public class CraftPluginManager implements PluginManager {
 			}
 	}
 
+	public void unregister(Listener l) {
+		for (Iterator<Handler> i = handlers.iterator(); i.hasNext();) if (i.next().listener == l) i.remove();
+	}
+
 	public void callEvent(Event e) {
 		List<Handler> hs = new ArrayList<Handler>();
 		for (Handler h : handlers) if (h.method.getParameterTypes()[0].isInstance(e)) hs.add(h);

@@ -10,6 +10,7 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
@@ -22,6 +23,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 public abstract class IconMenu implements Listener {
 	// Names of the players with a menu of each kind open, by subclass.
 	private static HashMap<Class<?>, Set<String>> open = new HashMap<Class<?>, Set<String>>();
+	// The one menu of each kind that listens: the one opened last.
+	private static HashMap<Class<?>, IconMenu> listening = new HashMap<Class<?>, IconMenu>();
+	private SuperCraftBrothers plugin;
 	private String title;
 	private String[] names;
 	private Inventory inv;
@@ -30,7 +34,7 @@ public abstract class IconMenu implements Listener {
 		this.title = title;
 		names = new String[size];
 		inv = Bukkit.createInventory(null, size, title);
-		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+		this.plugin = plugin;
 	}
 
 	static Set<String> players(Class<?> c) {
@@ -51,12 +55,16 @@ public abstract class IconMenu implements Listener {
 	public void open(Player p) {
 		p.openInventory(inv);
 		players(getClass()).add(p.getName());
+		// Registered again at each open, so a menu kept across a reload still listens.
+		IconMenu last = listening.put(getClass(), this);
+		if (last != null) HandlerList.unregisterAll(last);
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 
 	abstract void click(Player p, int slot, String name);
 
 	/**
-	 * Every menu of a kind listens; the first to forget the player handles the click, so it runs once.
+	 * The listening menu of a kind handles the clicks of every player with a menu of that kind open.
 	 */
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
