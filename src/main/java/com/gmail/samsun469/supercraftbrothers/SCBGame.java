@@ -147,12 +147,12 @@ public class SCBGame {
 	}
 
 	/**
-	 * A player must be in both maps to leave. A player who is mid-respawn is only marked TOMAIN
-	 * here and is not teleported now.
+	 * A player in all leaves, whether alive, eliminated or spectating. A player who is mid-respawn
+	 * is only marked TOMAIN here and is not teleported now.
 	 */
 	public void leaveGame(Player bro, boolean b) {
 		String name = bro.getName();
-		if(!ingame.containsKey(name) || !all.containsKey(name))
+		if(!all.containsKey(name))
 			return;
 		ingame.remove(name);
 		all.remove(name);
@@ -313,6 +313,7 @@ public class SCBGame {
         for(SCBPlayer cb : all.values()) {
         	if(cb == null)
         		continue;
+        	cb.heal();
         	cb.getPlayer().teleport(ArenaManager.getMainLobby());
         	PlayerManager.removeCraftBrother(cb.getPlayer().getName());
         }
@@ -373,15 +374,17 @@ public class SCBGame {
 
 
 	/**
-	 * If this elimination leaves one player, the eliminated player is runner-up. They go to the
-	 * main lobby with cashRunnerup, or 1 gem times their rank multiplier. Otherwise they go back
-	 * to the lobby. checkWin runs after both maps are updated.
+	 * If this elimination leaves one player, the eliminated player is runner-up. They leave the
+	 * game with cashRunnerup, or 1 gem times their rank multiplier. Otherwise they stay in all and
+	 * respawn in the lobby. checkWin runs after the maps are updated.
 	 */
 	public void playerEliminated(SCBPlayer killed) {
 		if(ingame.containsKey(killed.getPlayer().getName())) {
 			ingame.remove(killed.getPlayer().getName());
 			if(ingame.size() == 1) {
 				killed.setReason(SCBPlayer.respawn.TOMAIN);
+				all.remove(killed.getPlayer().getName());
+				PlayerManager.removeCraftBrother(killed.getPlayer().getName());
 				if (SuperCraftBrothers.getInstance().vault && ConfigManager.vault)
 					SuperCraftBrothers.getEcon().depositPlayer(killed.getPlayer().getName(),ConfigManager.cashRunnerup);
 				else {
@@ -391,7 +394,6 @@ public class SCBGame {
 			}
 			else
 				killed.setReason(SCBPlayer.respawn.TOLOBBY);
-			all.remove(killed.getPlayer().getName());
 			this.broadcast(Lang.GAME_PLAYER_ELIMINATED.getString(false).replace("%p", killed.getPlayer().getName()));
 			StatsManager.setPlayerKills(killed.getPlayer().getName(), killed.getKills());
             StatsManager.setPlayerDeaths(killed.getPlayer().getName(), killed.getDeaths());
@@ -399,7 +401,6 @@ public class SCBGame {
 			
 			this.arenaStats();
 			this.checkWin();
-			PlayerManager.removeCraftBrother(killed.getPlayer().getName());
 		}
 	}
 

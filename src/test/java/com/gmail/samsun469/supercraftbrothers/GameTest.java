@@ -15,6 +15,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_6_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
+import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.junit.jupiter.api.Test;
@@ -89,8 +90,10 @@ class GameTest extends Host {
 	}
 
 	@Test
-	void p2DeathCostsLifeRespawnsWithKitAndLastLifeEliminates() {
+	void p2DeathCostsLifeRespawnsWithKitAndLastLifeEliminatesToSpectateUntilWin() {
 		arena();
+		admin.writeSign(arena.getBlockAt(2, 65, 6), "[SPEC]");
+		console("setrank c VIP");
 		CraftPlayer[] ps = game(new String[] { "a", "b", "c" }, 9, 9, 9);
 		CraftPlayer a = ps[0], b = ps[1], c = ps[2];
 		a.attack(c, 20);
@@ -107,11 +110,17 @@ class GameTest extends Host {
 		assertTrue(b.messages.contains("c has lost!"));
 		assertEquals(5, yml("users/c.yml").getInt("deaths"));
 		assertEquals(0, yml("users/c.yml").getInt("gems"));
-		assertEquals(world, c.getWorld());
 		assertEquals("gems", c.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getName());
 		assertEquals(5, lives(a, "b"));
 		server.tick(10);
 		assertEquals("Alive-2|Dead-2", line(3));
+		assertEquals(new Location(arena, 0.5, 65, 0.5), c.getLocation());
+		c.rightClick(arena.getBlockAt(2, 65, 6));
+		assertEquals(spawns().get(0), c.getLocation());
+		assertTrue(c.hasPotionEffect(PotionEffectType.INVISIBILITY));
+		kill(a, b, 5);
+		assertEquals(new Location(world, 0.5, 65, 0.5), c.getLocation());
+		assertFalse(c.hasPotionEffect(PotionEffectType.INVISIBILITY));
 	}
 
 	@Test
@@ -141,13 +150,18 @@ class GameTest extends Host {
 		lobby("d")[0].quit();
 		server.tick(10);
 		assertEquals("Players: 0/4", line(2));
-		CraftPlayer[] ps = game(new String[] { "a", "b", "c" }, 9, 9, 9);
+		CraftPlayer[] ps = game(new String[] { "a", "b", "c", "e" }, 9, 9, 9, 9);
+		kill(ps[0], ps[3], 5);
+		ps[3].quit();
 		ps[2].quit();
 		assertTrue(ps[0].messages.contains("§cc has left the game"));
 		server.tick(10);
 		assertEquals("Alive-2|Dead-2", line(3));
 		CraftPlayer c = server.join("c", new Location(arena, 5, 65, 5));
 		assertEquals(new Location(world, 0.5, 65, 0.5), c.getLocation());
+		kill(ps[0], ps[1], 5);
+		join("e").rightClick(sign());
+		assertEquals(new Location(arena, 0.5, 65, 0.5), server.getPlayer("e").getLocation());
 	}
 
 	@Test

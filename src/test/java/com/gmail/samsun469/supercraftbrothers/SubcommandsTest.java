@@ -85,12 +85,19 @@ class SubcommandsTest extends Host {
 	@Test
 	void s6LeaveRunningGameToMainLobby() {
 		arena();
-		CraftPlayer[] ps = game(new String[] { "a", "b", "c" }, 0, 1, 2);
+		CraftPlayer[] ps = game(new String[] { "a", "b", "c", "d" }, 0, 1, 2, 3);
 		ps[1].setOp(true);
 		has(run(ps[1], "scb leave"), "You have left the game");
 		assertSame(world, ps[1].getWorld());
 		assertTrue(atSpawn(ps[0], ps[2]));
 		has(run(ps[1], "scb leave"), "You are not in a game!");
+		for (int i = 0; i < 5; i++) {
+			ps[0].attack(ps[3], 20);
+			server.tick(11);
+		}
+		ps[3].setOp(true);
+		has(run(ps[3], "scb leave"), "You have left the game");
+		assertSame(world, ps[3].getWorld());
 	}
 
 	@Test

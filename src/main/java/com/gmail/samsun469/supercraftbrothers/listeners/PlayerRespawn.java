@@ -30,6 +30,7 @@ public class PlayerRespawn implements Listener {
 			final SCBPlayer bro = PlayerManager.getCraftBrother(event.getPlayer());
 
 			if (bro.getReason().equals(SCBPlayer.respawn.TOLOBBY)) {
+				bro.setRespawning(false);
 				event.setRespawnLocation(bro.getCurrentGame().getMap().getLocation("lobby"));
 
 				// These run on the next tick, once the player has actually respawned, rather than
