@@ -196,12 +196,12 @@ public class SCBGame {
 			bros.get(i).getPlayer().teleport(spawns.get(i));
 		}
 		for(SCBPlayer bro : bros) {
+			bro.heal();
 			bro.apply();
 			bro.setInLobby(false);
 			joinGame(bro.getPlayer());
 			bro.getPlayer().setAllowFlight(true);
 			bro.setReason(SCBPlayer.respawn.TOGAME);
-			bro.heal();
 		}
 		this.status = Status.INGAME;
 		this.arenaStats();

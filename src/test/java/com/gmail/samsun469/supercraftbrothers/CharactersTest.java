@@ -67,6 +67,7 @@ class CharactersTest extends Host {
 		for (int r = 0; r < 26; r += 4) {
 			CraftPlayer[] ps = play(C.subList(r, Math.min(r + 4, 26)).toArray(new String[0]));
 			for (int i = 0; i < ps.length; i++) kit(ps[i], r + i);
+			if (r == 4) assertTrue(ps[2].hasPotionEffect(PotionEffectType.SPEED));
 			if (r == 0) {
 				ps[0].setHealth(0);
 				server.tick(15);
@@ -92,9 +93,13 @@ class CharactersTest extends Host {
 		assertEquals(10.5, arena.explosions.get(0).getX(), 1.5);
 		assertEquals(Material.WOOD_SWORD, d.getItemInHand().getType());
 		for (int y = 65; y < 68; y++) arena.getBlockAt(14, y, 0).setType(Material.STONE);
+		at(s, 10.5, 0.5, 90);
+		s.rightClick(null);
+		at(s, 10.5, 0.5, -90);
 		s.rightClick(null);
 		server.tick(20);
-		assertEquals(1, count(EntityType.SILVERFISH));
+		assertEquals(2, count(EntityType.SILVERFISH));
+		assertTrue(arena.entities.stream().anyMatch(e -> e.getType() == EntityType.SILVERFISH && e.getLocation().equals(d.getLocation())));
 		ps[2].rightClick(null);
 		server.tick(20);
 		assertEquals(-35, arena.explosions.get(1).getX(), 3);
@@ -204,8 +209,8 @@ class CharactersTest extends Host {
 		assertTrue(ps[1].placeBlock(b, Material.TNT).isCancelled());
 		assertEquals(Material.AIR, b.getType());
 		assertEquals(4, ps[1].getItemInHand().getAmount());
-		ps[2].placeBlock(b, Material.TNT);
 		assertEquals(1, count(EntityType.PRIMED_TNT));
+		assertFalse(ps[2].getInventory().contains(Material.TNT));
 		ps[2].setHealth(0);
 		assertEquals(ps[2].getLocation(), arena.explosions.get(1));
 	}

@@ -79,10 +79,11 @@ class MenusTest extends Host {
 		arena();
 		CraftPlayer p = join("bob");
 		console("givegem bob 60");
-		shop(p, 3, 0);
+		shop(p, 3, 1);
 		assertEquals(10, gems());
 		assertNull(p.getInventory().getHelmet());
-		shop(p, 3, 0);
+		assertTrue(shop(p, 3, 0).contains("You do not have enough Gems"));
+		shop(p, 3, 1);
 		assertEquals(Material.SKULL_ITEM, p.getInventory().getHelmet().getType());
 		shop(p, 3, 53);
 		assertNull(p.getInventory().getHelmet());

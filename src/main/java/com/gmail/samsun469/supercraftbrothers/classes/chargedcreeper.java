@@ -10,7 +10,6 @@ import org.bukkit.inventory.PlayerInventory;
 public class chargedcreeper {
 	public void apply(SCBPlayer bro) {
 		PlayerInventory inv = bro.getPlayer().getInventory();
-		inv.setItem(0, new ItemStack(Material.TNT, 5));
 		inv.setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
 		inv.setBoots(new ItemStack(Material.DIAMOND_BOOTS));
 	}

@@ -55,7 +55,7 @@ public class StatsManager {
 	
 	public static boolean getPlayerHat(String p, String h) {
 		for (String s : getAllHats(p)) {
-			if (StringUtils.containsIgnoreCase(s, h)) {
+			if (s.equalsIgnoreCase(h)) {
 				return true;
 			}
 		}

@@ -20,7 +20,8 @@ import org.bukkit.util.Vector;
  */
 public class ThrowItem {
 
-	// A thrown egg's entity type, keyed by its Item (block hits) and its ItemStack (entity hits).
+	// A thrown egg's entity type, keyed by its Item (block hits) and its ItemStack (entity hits),
+	// which every egg of one kind shares.
 	private static HashMap<Object, EntityType> eggs = new HashMap<Object, EntityType>();
 
 	public static HashMap<Object, EntityType> getEggs() {
@@ -54,9 +55,8 @@ public class ThrowItem {
 				}
 				if (!done && hitBlocks && item.isOnGround()) done = h == null || h.onHitByBlock(item);
 				if (done) {
-					// Both egg keys go, so an egg spawns its entity once.
+					// The Item's key goes; the shared ItemStack key stays for the eggs still flying.
 					eggs.remove(item);
-					eggs.remove(item.getItemStack());
 					item.remove();
 					cancel();
 				}
