@@ -290,7 +290,7 @@ public class SCBGame {
 	/**
 	 * With Vault enabled in both places, the winner gets only cashOnWin. Otherwise they get gems
 	 * scaled by rank, plus recorded stats. The winner is also still in all, so the loop below
-	 * teleports them again.
+	 * teleports them again; the lobby items go to the others there.
 	 */
 	public void winGame(SCBPlayer bro) {
 		Player p = bro.getPlayer();
@@ -315,6 +315,8 @@ public class SCBGame {
         		continue;
         	cb.heal();
         	cb.getPlayer().teleport(ArenaManager.getMainLobby());
+        	if(cb != bro)
+        		InventoryManager.giveItems(cb.getPlayer());
         	PlayerManager.removeCraftBrother(cb.getPlayer().getName());
         }
         for(SCBPlayer cb : ingame.values()) {

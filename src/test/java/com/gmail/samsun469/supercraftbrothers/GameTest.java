@@ -15,6 +15,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_6_R3.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
@@ -90,7 +91,12 @@ class GameTest extends Host {
 	}
 
 	@Test
-	void p2DeathCostsLifeRespawnsWithKitAndLastLifeEliminatesToSpectateUntilWin() {
+	void p2DeathCostsLifeRespawnsWithKitAndLastLifeEliminatesToSpectateUntilWin() throws Exception {
+		YamlConfiguration y = yml("config.yml");
+		y.set("general.inventory.overwrite", false);
+		stop();
+		y.save(data("config.yml"));
+		start();
 		arena();
 		admin.writeSign(arena.getBlockAt(2, 65, 6), "[SPEC]");
 		console("setrank c VIP");
@@ -121,6 +127,14 @@ class GameTest extends Host {
 		kill(a, b, 5);
 		assertEquals(new Location(world, 0.5, 65, 0.5), c.getLocation());
 		assertFalse(c.hasPotionEffect(PotionEffectType.INVISIBILITY));
+		assertEquals(1, shops(c));
+		assertEquals(1, shops(a));
+	}
+
+	int shops(CraftPlayer p) {
+		int n = 0;
+		for (ItemStack i : p.getInventory().getContents()) if (i != null && i.getType() == Material.EMERALD && String.valueOf(i.getItemMeta().getDisplayName()).contains("Gem Shop")) n += i.getAmount();
+		return n;
 	}
 
 	@Test
