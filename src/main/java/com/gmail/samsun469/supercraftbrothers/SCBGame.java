@@ -288,8 +288,8 @@ public class SCBGame {
 
 	
 	/**
-	 * With Vault enabled in both places, the winner gets only cashOnWin. Otherwise they get gems
-	 * scaled by rank, plus recorded stats. The winner is also still in all, so the loop below
+	 * With Vault enabled in both places, the winner gets cashOnWin, otherwise gems scaled by rank;
+	 * their stats are recorded either way. The winner is also still in all, so the loop below
 	 * teleports them again; the lobby items go to the others there.
 	 */
 	public void winGame(SCBPlayer bro) {
@@ -298,13 +298,11 @@ public class SCBGame {
         Bukkit.broadcastMessage(Lang.GAME_PLAYER_WON.getString(false).replace("%p", s).replace("%m", this.getName()));
         if (SuperCraftBrothers.getInstance().vault && ConfigManager.vault)
         	SuperCraftBrothers.getEcon().depositPlayer(s,ConfigManager.cashOnWin);
-        else {
+        else
              StatsManager.setPlayerGems(s, ConfigManager.gemsOnWin, RankManager.getPlayerRank(s).getGemMultiplier(), RankManager.getPlayerRank(s).getBonusGems());
-             StatsManager.setPlayerWins(s, 1);
-             StatsManager.setPlayerKills(s, bro.getKills());
-             StatsManager.setPlayerDeaths(s, bro.getDeaths());
-
-        }
+        StatsManager.setPlayerWins(s, 1);
+        StatsManager.setPlayerKills(s, bro.getKills());
+        StatsManager.setPlayerDeaths(s, bro.getDeaths());
         ColorManager.clearInventory(p);
         bro.heal();
         p.teleport(ArenaManager.getMainLobby());
@@ -410,7 +408,7 @@ public class SCBGame {
 /**
  * The i == 30 guard stops a second countdown from starting. The task runs every 20 ticks from tick
  * 0. The first run shows 30, the next runs show 29 down to 1, and the run at second 30 starts the
- * game.
+ * game when two or more players are still in the lobby.
  */
 public void startLobbyCountdown() {
 	if (!isInLobby())
@@ -437,7 +435,9 @@ public void startLobbyCountdown() {
 				}
 				i--;
 			} else {
-				startGame();
+				// With fewer than two players left the lobby keeps waiting for four again.
+				if (all.size() > 1)
+					startGame();
 				cancel();
 				TaskId = 0;
 				i = 30;

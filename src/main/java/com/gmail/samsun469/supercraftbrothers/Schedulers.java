@@ -82,13 +82,13 @@ public class Schedulers {
 		for (SCBGame g : ArenaManager.getAllGames()) {
 			// Maps 0 and 1 are both scanned. Any name mapped to null is dropped from the game and
 			// from PlayerManager.
-			for (String s : g.getHashMap(0).keySet()) {
+			for (String s : g.getHashMap(0).keySet().toArray(new String[0])) {
 				if (g.getHashMap(0).get(s) == null) {
 					g.getHashMap(0).remove(s);
 					PlayerManager.removeCraftBrother(s);
 				}
 			}
-			for (String s : g.getHashMap(1).keySet()) {
+			for (String s : g.getHashMap(1).keySet().toArray(new String[0])) {
 				if (g.getHashMap(1).get(s) == null) {
 					g.getHashMap(1).remove(s);
 					PlayerManager.removeCraftBrother(s);

@@ -122,10 +122,15 @@ class CharactersTest extends Host {
 		w.rightClick(null);
 		assertEquals(1, w.getLevel());
 		ps[1].rightClick(null);
+		assertEquals(4, ps[1].getInventory().getItem(0).getAmount());
 		ThrownPotion t = (ThrownPotion) arena.entities.stream().filter(e -> e instanceof ThrownPotion).findFirst().get();
 		assertEquals(PotionEffectType.SLOW, ((PotionMeta) t.getItem().getItemMeta()).getCustomEffects().get(0).getType());
-		ps[2].rightClick(null);
-		assertEquals(1, count(EntityType.SMALL_FIREBALL));
+		// A picked-up item stays when the last rose is used; only the rose goes.
+		ps[2].getInventory().setItem(1, new ItemStack(Material.DIAMOND));
+		for (int i = 0; i < 5; i++) ps[2].rightClick(null);
+		assertEquals(5, count(EntityType.SMALL_FIREBALL));
+		assertNull(ps[2].getInventory().getItem(0));
+		assertEquals(Material.DIAMOND, ps[2].getInventory().getItem(1).getType());
 		ps[3].rightClick(null);
 		assertTrue(ps[3].hasPotionEffect(PotionEffectType.SPEED));
 		ps[3].getInventory().setItem(1, new ItemStack(Material.EYE_OF_ENDER));

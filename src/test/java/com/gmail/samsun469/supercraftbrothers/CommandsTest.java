@@ -75,6 +75,10 @@ class CommandsTest extends Host {
 	void c7SetrankWritesPlayerFile() {
 		assertTrue(console("setrank bob VIP").contains("bob's rank has been updated"));
 		assertEquals("VIP", yml("users/bob.yml").getString("rank"));
+		// An online player's sidebar shows a rank that is not loaded as written.
+		CraftPlayer b = join("bob");
+		assertTrue(console("setrank bob vip").contains("bob's rank has been updated"));
+		assertEquals("bob (vip) ", b.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getDisplayName());
 	}
 
 	@Test

@@ -161,7 +161,11 @@ class GameTest extends Host {
 	@Test
 	void p4QuitLeavesGameOrLobbyAndRejoinGoesToMainLobby() {
 		arena();
-		lobby("d")[0].quit();
+		CraftPlayer[] ls = lobby("d", "f", "g", "h");
+		for (int i = 1; i < 4; i++) ls[i].quit();
+		server.tick(610);
+		assertEquals(new Location(arena, 0.5, 65, 0.5), ls[0].getLocation());
+		ls[0].quit();
 		server.tick(10);
 		assertEquals("Players: 0/4", line(2));
 		CraftPlayer[] ps = game(new String[] { "a", "b", "c", "e" }, 9, 9, 9, 9);

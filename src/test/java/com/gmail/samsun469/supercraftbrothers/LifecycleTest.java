@@ -25,9 +25,20 @@ class LifecycleTest extends Host {
 		for (Object l : plugin.getClass().getClassLoader().loadClass("com.gmail.samsun469.supercraftbrothers.Lang").getEnumConstants())
 			assertNotNull(yml("lang.yml").getString((String) l.getClass().getMethod("getPath").invoke(l)), l.toString());
 		java.nio.file.Files.write(data("colors.yml").toPath(), "Blaze: RED\n".getBytes());
+		// Only the commands and listeners listed are registered: setrank (2) and DFoodLevel (10) are left out.
+		org.bukkit.configuration.file.YamlConfiguration y = yml("config.yml");
+		y.set("commands", Arrays.asList(1, 3, 4, 5, 6, 7, 8));
+		List<Integer> l = new ArrayList<Integer>(y.getIntegerList("listeners"));
+		l.remove((Integer) 10);
+		y.set("listeners", l);
 		stop();
+		y.save(data("config.yml"));
 		start();
 		assertEquals("Blaze: RED\n", new String(java.nio.file.Files.readAllBytes(data("colors.yml").toPath())));
+		arena();
+		console("setrank admin VIP");
+		assertEquals("DEFAULT", yml("users/admin.yml").getString("rank"));
+		assertFalse(admin.hunger(10).isCancelled());
 	}
 
 	void put(String f, String s) throws Exception {
@@ -85,6 +96,7 @@ class LifecycleTest extends Host {
 		win(ps[0], ps[1]);
 		assertEquals("{c=100.0, d=10.0}", new TreeMap<String, Double>(paid).toString());
 		assertEquals(0, yml("users/c.yml").getInt("gems"));
+		assertEquals(Arrays.asList(1, 5), Arrays.asList(yml("users/c.yml").getInt("wins"), yml("users/c.yml").getInt("kills")));
 	}
 
 	@Test

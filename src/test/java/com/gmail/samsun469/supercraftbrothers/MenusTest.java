@@ -71,6 +71,8 @@ class MenusTest extends Host {
 		assertEquals(10, gems());
 		assertEquals(Arrays.asList("tnt"), yml("users/bob.yml").getStringList("unlocked_characters"));
 		assertTrue(shop(p, 2, 1).contains("You do not have enough Gems"));
+		p.grant("scb.class.chicken");
+		assertTrue(shop(p, 2, 1).contains("You do not have enough Gems"));
 		assertEquals(10, gems());
 	}
 

@@ -38,8 +38,12 @@ class ProtectionsTest extends Host {
 
 	@Test
 	void d2NoRainNoBlockDamageNoHungerInScbWorlds() {
-		arena();
+		// Before a main lobby is set, weather and explosions pass without errors.
 		CraftWorld o = server.createWorld("other");
+		o.setStorm(true);
+		o.explode(null, new Location(o, 0, 64, 0), Arrays.<Block>asList());
+		assertFalse(server.log.toString().contains("Could not pass event"));
+		arena();
 		CraftPlayer p = lobby("bob")[0];
 		for (CraftWorld w : new CraftWorld[] { arena, world, o }) {
 			p.teleport(new Location(w, 0.5, 65, 0.5));

@@ -142,15 +142,21 @@ class SubcommandsTest extends Host {
 	void s10FixMigratesOldPlayerFilesMapsAndArenaList() throws Exception {
 		data("users").mkdirs();
 		Files.write(data("users/old.yml").toPath(), "rank: BOGUS\nunlocked_characters:\n  chicken: true\n  notch: true\nhat:\n  Skeleton Hat: true\n".getBytes());
-		Files.write(data("users/new.yml").toPath(), "rank: VIP\nunlocked_characters: [Witch]\n".getBytes());
+		Files.write(data("users/new.yml").toPath(), "rank: VIP\nunlocked_characters: [Witch]\nhats:\n  x: 1\nunlocked_hats: [Skeleton Hat]\n".getBytes());
 		YamlConfiguration c = yml("config.yml");
-		c.set("maps", Arrays.asList("old"));
+		c.set("maps", Arrays.asList("old", "bad"));
 		c.set("enabled-arenas", Arrays.asList("castle"));
 		String[] keys = { "class-lobby", "lobby-sign", "sp1", "sp2", "sp3", "sp4" };
 		for (int i = 0; i < 6; i++) c.set("map.old." + keys[i], "world," + i + ",65.0,0.0,0.0,0.0");
+		c.set("map.bad.sp1", "world,1,65.0,0.0,0.0,0.0");
 		c.save(data("config.yml"));
 		stop();
 		start();
+		// A map file that cannot be written keeps the old map config until fix runs again.
+		data("arenas/bad.yml").mkdirs();
+		console("scb fix");
+		assertNotNull(yml("config.yml").getString("map.bad.sp1"));
+		data("arenas/bad.yml").delete();
 		console("scb fix");
 		YamlConfiguration u = yml("users/old.yml");
 		assertEquals("DEFAULT", u.getString("rank"));
@@ -158,11 +164,12 @@ class SubcommandsTest extends Host {
 		assertEquals(Arrays.asList("Skeleton Hat"), u.getStringList("unlocked_hats"));
 		assertEquals(Arrays.asList("Witch"), yml("users/new.yml").getStringList("unlocked_characters"));
 		assertEquals("VIP", yml("users/new.yml").getString("rank"));
+		assertEquals(Arrays.asList("Skeleton Hat"), yml("users/new.yml").getStringList("unlocked_hats"));
 		YamlConfiguration m = yml("arenas/old.yml");
 		String[] now = { "lobby", "sign", "spawn1", "spawn2", "spawn3", "spawn4" };
 		for (int i = 0; i < 6; i++) assertEquals("world," + i + ",65.0,0.0,0.0,0.0", m.getString(now[i]));
 		c = yml("config.yml");
-		assertEquals(Arrays.asList("old", "castle"), c.getStringList("enabled-arenas"));
+		assertEquals(Arrays.asList("old", "bad", "castle"), c.getStringList("enabled-arenas"));
 		assertNull(c.get("maps") == null ? c.get("map") : 1);
 	}
 }

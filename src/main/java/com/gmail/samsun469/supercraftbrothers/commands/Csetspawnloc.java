@@ -41,6 +41,7 @@ public class Csetspawnloc extends ICommand{
 			if (map == null)
 			{	
 				cs.sendMessage(Lang.MAP_NOT_FOUND.getString(true));
+				return;
 			}
 			else
 			{

@@ -63,7 +63,7 @@ public class SCfix extends ISubCommand {
 							if (!hats.contains(hat)) hats.add(hat);
 						}
 					} else {
-						config.getConfigurationSection("hats").getKeys(false).isEmpty();
+						hats.addAll(StatsManager.getAllHats(name));
 					}
 					config.set("unlocked_characters", classes);
 					config.set("unlocked_hats", hats);
@@ -113,6 +113,8 @@ public class SCfix extends ISubCommand {
 			} catch (IOException e) {
 				e.printStackTrace();
 				scb.getLogger().severe("Uh oh! Something went wrong. Please post on pastebin.com the error above and post the link on BukkitDev");
+				// The old map config is kept, so fix can run again.
+				return;
 			}
 		}
 		// Legacy maps come first and duplicates are kept. For example, maps [a, b] with
@@ -126,9 +128,9 @@ public class SCfix extends ISubCommand {
 		scb.getConfig().set("enabled-arenas", maps);
 		scb.getConfig().set("respawning", null);
 		scb.saveConfig();
-		// Scans the data folder path with every "SuperCraftBrothers" removed, and deletes only
-		// files whose names contain a backslash.
-		for(File file : new File(scb.getDataFolder().getAbsolutePath().replace("SuperCraftBrothers", "")).listFiles()){
+		// Scans the folder that holds the data folder, and deletes only files whose names contain a
+		// backslash.
+		for(File file : scb.getDataFolder().getParentFile().listFiles()){
 			if(file.getName().contains("\\")) file.delete();
 		}
 	}

@@ -27,8 +27,8 @@ public class DExplode implements Listener {
 				event.setCancelled(true);
 			}
 		}
-		// The main lobby world is always protected as well.
-		if(event.getLocation().getWorld().getName().equalsIgnoreCase(ArenaManager.getMainLobby().getWorld().getName())){
+		// The main lobby world is protected as well, once it is set.
+		if(ArenaManager.getMainLobby() != null && event.getLocation().getWorld().getName().equalsIgnoreCase(ArenaManager.getMainLobby().getWorld().getName())){
 			event.setCancelled(true);
 		}
 	}

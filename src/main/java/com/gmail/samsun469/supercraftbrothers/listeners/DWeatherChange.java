@@ -14,7 +14,7 @@ public class DWeatherChange implements Listener {
 	 */
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void weatherChange(WeatherChangeEvent e){
-		if(!e.getWorld().getName().equalsIgnoreCase(ArenaManager.getMainLobby().getWorld().getName())){
+		if(ArenaManager.getMainLobby() == null || !e.getWorld().getName().equalsIgnoreCase(ArenaManager.getMainLobby().getWorld().getName())){
 			for(SCBGame game : ArenaManager.getAllGames()){
 				if(e.getWorld().getName().equalsIgnoreCase(game.getMap().getLocation("lobby").getWorld().getName())){
 					// Only a switch to rain is cancelled, so weather can always clear.

@@ -396,8 +396,11 @@ public class PlayerInteract implements Listener  {
 				if(bro.getCurrentClass().equalsIgnoreCase("villager")){
 					e.setCancelled(true);
 					
-					// The whole inventory is emptied each time the potato is used.
-					e.getPlayer().getInventory().clear();
+					if(e.getItem().getAmount() > 1){
+						e.getItem().setAmount(e.getItem().getAmount() - 1);
+					}else{
+						e.getPlayer().getInventory().remove(e.getItem());
+					}
 					
 					Potion potion = new Potion(PotionType.SLOWNESS,2).splash(); //Slowness 2 Potion
 					ItemStack itemStack = new ItemStack(Material.POTION);
@@ -422,11 +425,10 @@ public class PlayerInteract implements Listener  {
 			if(bro.getCurrentClass() != null){
 				if(bro.getCurrentClass().equalsIgnoreCase("butterbro")){
 					e.setCancelled(true);
-					// On the last item, the whole inventory is cleared, not just the item.
 					if(e.getItem().getAmount() > 1){
 						e.getItem().setAmount(e.getItem().getAmount() - 1);
 					}else{
-						e.getPlayer().getInventory().clear();
+						e.getPlayer().getInventory().remove(e.getItem());
 					}
 					e.getPlayer().launchProjectile(SmallFireball.class);
 				}
@@ -443,7 +445,7 @@ public class PlayerInteract implements Listener  {
 					if(e.getItem().getAmount() > 1){
 						e.getItem().setAmount(e.getItem().getAmount() - 1);
 					}else{
-						e.getPlayer().getInventory().clear();
+						e.getPlayer().getInventory().remove(e.getItem());
 					}
 					// Speed lasts 100 ticks (5 seconds) with amplifier 2.
 					e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100, 2), true);
@@ -461,7 +463,7 @@ public class PlayerInteract implements Listener  {
 					if(e.getItem().getAmount() > 1){
 						e.getItem().setAmount(e.getItem().getAmount() - 1);
 					}else{
-						e.getPlayer().getInventory().clear();
+						e.getPlayer().getInventory().remove(e.getItem());
 					}
 					int count = 0;
 					SCBGame game = bro.getCurrentGame();
@@ -495,7 +497,7 @@ public class PlayerInteract implements Listener  {
 					if(e.getItem().getAmount() > 1){
 						e.getItem().setAmount(e.getItem().getAmount() - 1);
 					}else{
-						e.getPlayer().getInventory().clear();
+						e.getPlayer().getInventory().remove(e.getItem());
 					}
 					SCBGame game = bro.getCurrentGame();
 					// Every player within 200 blocks who is in the same game is knocked by their
@@ -579,7 +581,7 @@ public class PlayerInteract implements Listener  {
 							if(entity instanceof Player){
 								Player victim = (Player) entity;
 								SCBPlayer brother = PlayerManager.getCraftBrother(victim);
-								if(brother.getCurrentGame().equals(bro.getCurrentGame())){
+								if(brother != null && brother.getCurrentGame().equals(bro.getCurrentGame())){
 									if(!victim.equals(e.getPlayer()) && victim.getHealth() > 7){
 										victim.setHealth(victim.getHealth() - 7);
 									}else{

@@ -77,14 +77,14 @@ public class PlayerToggleFlight implements Listener {
             @Override
             public void run() {
                 //Ensure player is on the ground before letting them double jump again
-                if (!player.getLocation().getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.AIR)) {
+                if (!player.isOnline() || !player.getLocation().getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.AIR)) {
                     player.setAllowFlight(true);
                     cancel();
                 }
             }
         };
-        // Runs every tick until the block under the player's feet is anything but air. It then
-        // restores flight and cancels itself.
+        // Runs every tick until the block under the player's feet is anything but air or the
+        // player has left. It then restores flight and cancels itself.
         br.runTaskTimer(SuperCraftBrothers.getInstance(), 0, 1);
     }
 }

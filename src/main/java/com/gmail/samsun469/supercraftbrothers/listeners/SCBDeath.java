@@ -43,7 +43,7 @@ public class SCBDeath implements Listener {
 			game.broadcast(deathmessage);
 		}
 
-		if (killed.getLivesLeft() <= 0) {
+		if (game != null && killed.getLivesLeft() <= 0) {
 			game.playerEliminated(killed);
 		}
 		// Force the client to respawn by sending the respawn client command

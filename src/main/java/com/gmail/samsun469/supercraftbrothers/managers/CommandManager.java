@@ -59,7 +59,7 @@ public class CommandManager
                 disabledc = scb.getConfig().getIntegerList("commands");
                 for (int i = 1; i < commands.size() + 1; i++)
                     {
-                        if ((disabledc != null) || disabledc.contains(i))
+                        if ((disabledc != null) && disabledc.contains(i))
                             {
                                 // The name from getCommand must match a command the plugin
                                 // declares, since scb.getCommand looks it up by that name.

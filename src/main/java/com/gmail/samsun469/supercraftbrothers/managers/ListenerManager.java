@@ -30,8 +30,8 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.event.Listener;
 
 /**
- * Holds every listener under a fixed number from 1 to 21 and registers them with the server on
- * load. The map is static, so a second construction puts new instances under the same keys.
+ * Holds every listener under a fixed number from 1 to 21 and registers those that the config lists
+ * with the server on load. The map is static, so a second construction puts new instances under the same keys.
  */
 public class ListenerManager {
 	
@@ -80,14 +80,14 @@ public class ListenerManager {
 		listeners.put(20, new SCBDeath());
 		listeners.put(21, new SignChange());
 		
-		// Get the list of disabled listeners
+		// Get the list of enabled listeners
 		FileConfiguration c = scb.getConfig();
 		// Bukkit returns an empty list here when the "listeners" key is absent.
 		disabled = c.getIntegerList("listeners");
 		
 		// Register all enabled listeners!
 		for (int i = 1; i < 22; i++) {
-			if (disabled != null || disabled.contains(i)) {
+			if (disabled != null && disabled.contains(i)) {
 				scb.getServer().getPluginManager().registerEvents(listeners.get(i), scb);
 				if (ConfigManager.debug) scb.getLogger().info("Successfully registered listener #" + i);
 			}

@@ -1,5 +1,8 @@
 package com.gmail.samsun469.supercraftbrothers.managers;
 
+import com.gmail.samsun469.supercraftbrothers.SCBRank;
+import com.gmail.samsun469.supercraftbrothers.SuperCraftBrothers;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.scoreboard.DisplaySlot;
@@ -26,7 +29,9 @@ public class ScoreboardManager {
 		// Create a new scoreboard
 		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 		
-		String srank = RankManager.getPlayerRank(player.getName()).getName();
+		// A rank that is unset or not loaded shows as it stands in the player file.
+		SCBRank rank = RankManager.getPlayerRank(player.getName());
+		String srank = rank != null ? rank.getName() : SuperCraftBrothers.getInstance().getPlayerConfig(sp).getString("rank");
 		int gems = StatsManager.getPlayerGems(player.getName());
 		
 		// Register the objective holding the gems count

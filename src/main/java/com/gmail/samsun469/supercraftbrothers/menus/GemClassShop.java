@@ -60,7 +60,8 @@ public class GemClassShop {
      */
     public void onOptionClick(String c, int s) {
         if (p.hasPermission("scb.class." + c.toLowerCase())) {
-            buyClass(p, c, prices[s]);
+            if (!StatsManager.getPlayerClass(p.getName(), c) && canBuyClass(p, c.toLowerCase(), prices[s]))
+                buyClass(p, c, prices[s]);
         } else if (RankManager.getPlayerRank(p.getName()).getClasses().contains(c)) {
             return;
         } else {

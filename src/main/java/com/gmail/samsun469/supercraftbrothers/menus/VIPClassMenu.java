@@ -48,7 +48,8 @@ public class VIPClassMenu {
 
     public void setupShop(Player p) {
         for (int i = 0; i < classes.length; i++) {
-            if (RankManager.getPlayerRank(p.getName()).getClasses().contains(classes[i])) {
+            if (RankManager.getPlayerRank(p.getName()).getClasses().contains(classes[i]) ||
+                    p.hasPermission("scb.class." + classes[i].toLowerCase())) {
                 descs[i] = ChatColor.GREEN + "You may use this class!";
             } else {
                 descs[i] = ChatColor.RED + "Please purchase VIP or PRO to use this class";

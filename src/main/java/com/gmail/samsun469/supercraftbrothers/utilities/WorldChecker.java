@@ -52,7 +52,8 @@ public class WorldChecker {
 		if(c != null) {
 			SCBGame game = c.getCurrentGame();
 			if(game != null) {
-				String currentGameWorld = c.getCurrentGame().getMap().getLocation("spawn1").getWorld().getName();
+				Location l = c.getCurrentGame().getMap().getLocation("spawn1");
+				String currentGameWorld = l == null ? null : l.getWorld().getName();
 				if(c != null && currentGameWorld != null) {
 					if(c.getPlayer().getWorld().getName().equals(currentGameWorld)) {
 						if(game.isInGame())
