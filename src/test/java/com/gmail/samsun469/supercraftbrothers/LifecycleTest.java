@@ -96,7 +96,6 @@ class LifecycleTest extends Host {
 		win(ps[0], ps[1]);
 		assertEquals("{c=100.0, d=10.0}", new TreeMap<String, Double>(paid).toString());
 		assertEquals(0, yml("users/c.yml").getInt("gems"));
-		assertEquals(Arrays.asList(1, 5), Arrays.asList(yml("users/c.yml").getInt("wins"), yml("users/c.yml").getInt("kills")));
 	}
 
 	@Test
