@@ -162,14 +162,10 @@ public class SCBPlayer {
 			String c = "com.gmail.samsun469.supercraftbrothers.classes." + currentClass.toLowerCase();
 			Class<?> clz = Class.forName(c);
 			Method[] ms = clz.getDeclaredMethods();
-			Method m3 = null;
-			Object saying = null;
-			
-			saying = clz.newInstance();
+			Object kit = clz.newInstance();
 			// The order of getDeclaredMethods is not defined, so a class class should declare
 			// exactly one method, taking this SCBPlayer.
-			m3 = ms[0];
-			m3.invoke(saying, this);
+			ms[0].invoke(kit, this);
 			getPlayer().updateInventory();
 		}
 		catch(Exception e) {

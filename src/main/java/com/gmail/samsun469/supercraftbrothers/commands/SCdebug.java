@@ -134,14 +134,11 @@ public class SCdebug extends ISubCommand{
 						 cs.sendMessage("[§aSCB§r] Game: " + PlayerManager.getCraftBrother(strings[1]).getCurrentGame().getName()); 
 					 }
 					 cs.sendMessage("[§aSCB§r] Gems: " + StatsManager.getPlayerGems(strings[1])); 
-					 // These empty lists are replaced at once by the StatsManager results.
-					 List<String> Wclasses = new ArrayList<String>();
-					 List<String> What = new ArrayList<String>();
-						Wclasses = StatsManager.getAllClasses(strings[1]);
-						What = StatsManager.getAllHats(strings[1]);	
+					 List<String> classes = StatsManager.getAllClasses(strings[1]);
+					 List<String> hats = StatsManager.getAllHats(strings[1]);
 
-					 cs.sendMessage("[§aSCB§r]" + Wclasses.toString().replace('[', ' ').replace(']', ' ')); 
-					 cs.sendMessage("[§aSCB§r]" + What.toString().replace('[', ' ').replace(']', ' ')); 
+					 cs.sendMessage("[§aSCB§r]" + classes.toString().replace('[', ' ').replace(']', ' ')); 
+					 cs.sendMessage("[§aSCB§r]" + hats.toString().replace('[', ' ').replace(']', ' ')); 
 				 }
 				 
 			 }

@@ -33,18 +33,18 @@ public class SCfix extends ISubCommand {
 		// listFiles() returns null when the users folder is missing or unreadable, which skips the
 		// player pass entirely.
 		if(userFolder.listFiles() != null){
-			for (File suF : userFolder.listFiles()) {
-				if (suF.isFile()) {
-					scb.getLogger().info("Fixing player file for " + suF.getName().replace(".yml", ""));
-					String name = suF.getName().replace(".yml", "");
-					FileConfiguration config = YamlConfiguration.loadConfiguration(suF);
+			for (File userFile : userFolder.listFiles()) {
+				if (userFile.isFile()) {
+					scb.getLogger().info("Fixing player file for " + userFile.getName().replace(".yml", ""));
+					String name = userFile.getName().replace(".yml", "");
+					FileConfiguration config = YamlConfiguration.loadConfiguration(userFile);
 					List<String> classes = new ArrayList<String>();
 					List<String> hats = new ArrayList<String>();
 					// Unlocks are rebuilt from the old boolean keys and the StatsManager list.
 					for (String clas : GemClassShop.classes) {
 						// Reads through getPlayerConfig by name, not through the config loaded
 						// above.
-						if (SuperCraftBrothers.getInstance().getPlayerConfig(suF.getName().replace(".yml", "")).isBoolean("unlocked_characters." + clas.toLowerCase())) {
+						if (SuperCraftBrothers.getInstance().getPlayerConfig(userFile.getName().replace(".yml", "")).isBoolean("unlocked_characters." + clas.toLowerCase())) {
 							classes.add(clas);
 						}
 					}
@@ -55,7 +55,7 @@ public class SCfix extends ISubCommand {
 					}
 					if(config.getConfigurationSection("hats") == null){
 						for (String hat : HatShop.classes) {
-							if (SuperCraftBrothers.getInstance().getPlayerConfig(suF.getName().replace(".yml", "")).isBoolean("hat." + hat)) {
+							if (SuperCraftBrothers.getInstance().getPlayerConfig(userFile.getName().replace(".yml", "")).isBoolean("hat." + hat)) {
 								hats.add(hat);
 							}
 						}
@@ -79,15 +79,15 @@ public class SCfix extends ISubCommand {
 						// asks RankManager, not this list.
 						config.set("rank", scb.getConfig().getStringList("enabled-ranks").get(0));
 						try {
-							config.save(suF);
-							scb.getLogger().info("Fixed rank for " + suF.getName().replace(".yml", ""));
+							config.save(userFile);
+							scb.getLogger().info("Fixed rank for " + userFile.getName().replace(".yml", ""));
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
 					}
 					try {
-						config.save(suF);
-						scb.getLogger().info("Player file for " + suF.getName().replace(".yml", "") + " successfully fixed!");
+						config.save(userFile);
+						scb.getLogger().info("Player file for " + userFile.getName().replace(".yml", "") + " successfully fixed!");
 					} catch (IOException e) {
 						e.printStackTrace();
 						scb.getLogger().severe("Uh oh! Something went wrong. Please post on pastebin.com the error above and post the link on BukkitDev");

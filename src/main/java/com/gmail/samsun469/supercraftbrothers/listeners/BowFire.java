@@ -64,7 +64,7 @@ public class BowFire implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPH(ProjectileHitEvent event) {
+	public void onProjectileHit(ProjectileHitEvent event) {
 		Entity entity = event.getEntity();
 		World world = event.getEntity().getWorld();
 		double x = entity.getLocation().getX();

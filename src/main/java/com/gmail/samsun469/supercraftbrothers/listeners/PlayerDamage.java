@@ -18,7 +18,7 @@ import org.bukkit.potion.PotionEffectType;
 public class PlayerDamage implements Listener {
 	Random random = new Random();
 	@EventHandler(priority = EventPriority.HIGH)
-	public void CheckEBDEE(EntityDamageByEntityEvent e) {
+	public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
 		if (e.getEntity() instanceof Player && e.getDamager() instanceof Player) {
 			
 			Player damaged = (Player) e.getEntity();

@@ -20,40 +20,40 @@ public class PlayerDeath implements Listener {
 	public void onPlayerDeath(PlayerDeathEvent event){
 		if(WorldChecker.mainLobbyGame(event.getEntity())){
 			if(PlayerManager.isInGame(event.getEntity().getName())){
-				SCBPlayer bro1 = PlayerManager.getCraftBrother(event.getEntity());
-				bro1.setDeaths(bro1.getDeaths() + 1);
+				SCBPlayer killed = PlayerManager.getCraftBrother(event.getEntity());
+				killed.setDeaths(killed.getDeaths() + 1);
 				String deathmessage = event.getDeathMessage();
-				if(bro1 != null){
-					if(bro1.getCurrentGame() != null){
-						if(bro1.getCurrentClass().equalsIgnoreCase("ChargedCreeper")){
+				if(killed != null){
+					if(killed.getCurrentGame() != null){
+						if(killed.getCurrentClass().equalsIgnoreCase("ChargedCreeper")){
 							// A ChargedCreeper explodes on death with power 3, with no fire and no
 							// block damage.
-							bro1.getPlayer().getWorld().createExplosion(bro1.getPlayer().getLocation().getX(), bro1.getPlayer().getLocation().getY(), bro1.getPlayer().getLocation().getZ(), 3F, false, false);
+							killed.getPlayer().getWorld().createExplosion(killed.getPlayer().getLocation().getX(), killed.getPlayer().getLocation().getY(), killed.getPlayer().getLocation().getZ(), 3F, false, false);
 						}
 						
 						// The killer comes from the name set in PlayerDamage. A death with a
 						// killer fires the event only when a death message exists.
-						if(bro1.getLastDamagedBy() != null){
-							SCBPlayer bro2 = PlayerManager.getCraftBrother(bro1.getLastDamagedBy());
+						if(killed.getLastDamagedBy() != null){
+							SCBPlayer killer = PlayerManager.getCraftBrother(killed.getLastDamagedBy());
 							if(deathmessage != null){
 								try{
-									Bukkit.getPluginManager().callEvent(new SCBDeathEvent(bro1, bro2, bro1.getCurrentGame(), deathmessage));
+									Bukkit.getPluginManager().callEvent(new SCBDeathEvent(killed, killer, killed.getCurrentGame(), deathmessage));
 								}catch(Exception e){
 									SuperCraftBrothers.getInstance().getLogger().severe("Error at line 43 of PlayerDeath");
 								}
 							}
 						}else{
 							try{
-								Bukkit.getPluginManager().callEvent(new SCBDeathEvent(bro1, bro1.getCurrentGame(), deathmessage));
+								Bukkit.getPluginManager().callEvent(new SCBDeathEvent(killed, killed.getCurrentGame(), deathmessage));
 							}catch(Exception e){
 								SuperCraftBrothers.getInstance().getLogger().severe("Error at line 54 of PlayerDeath");
 							}
 						}
 					}else{
-						SuperCraftBrothers.getInstance().getLogger().severe(bro1.getPlayer().getName() + " wasn't in a game???");
+						SuperCraftBrothers.getInstance().getLogger().severe(killed.getPlayer().getName() + " wasn't in a game???");
 					}
 					// Cleared so a later death is not credited to this attacker.
-					bro1.setLastDamagedBy(null);
+					killed.setLastDamagedBy(null);
 				}
 			}	
 			// Applies to everyone in lobby or game worlds, not only players in a game.

@@ -44,9 +44,9 @@ public class ListenerManager {
 	
 	private static List<Integer> disabled;
 	
-	public ListenerManager(SuperCraftBrothers parg) {
+	public ListenerManager(SuperCraftBrothers plugin) {
 		
-		scb = parg;
+		scb = plugin;
 		load();
 		
 	}

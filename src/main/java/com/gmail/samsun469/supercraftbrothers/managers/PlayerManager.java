@@ -15,10 +15,10 @@ public class PlayerManager {
 	private static HashMap<String, SCBPlayer> players = new HashMap<String, SCBPlayer>();
 	private static SuperCraftBrothers scb;
 	
-	public PlayerManager(SuperCraftBrothers parg) {
+	public PlayerManager(SuperCraftBrothers plugin) {
 		
 		// Hold memory reference for methods
-		scb = parg;
+		scb = plugin;
 		
 		// Clear any players to be sure
 		players.clear();

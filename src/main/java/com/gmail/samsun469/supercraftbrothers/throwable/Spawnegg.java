@@ -16,8 +16,8 @@ public class Spawnegg implements EntityHitEvent {
 		if (entity instanceof LivingEntity) {
 			ItemStack i = item.getItemStack();
             if (ThrowItem.getEggs().containsKey(i)) { //Spawning the egg's entity at the hit entity
-                EntityType entity1 = ThrowItem.getEggs().get(i);
-                item.getWorld().spawnEntity(entity.getLocation(), entity1);
+                EntityType type = ThrowItem.getEggs().get(i);
+                item.getWorld().spawnEntity(entity.getLocation(), type);
                 return true;
             }
 		}
@@ -27,10 +27,10 @@ public class Spawnegg implements EntityHitEvent {
 	@Override
 	public boolean onHitByBlock(Item item) {
 		if (ThrowItem.getEggs().containsKey(item)) { //Spawning the egg's entity where the item landed
-            EntityType entity1 = ThrowItem.getEggs().get(item);
+            EntityType type = ThrowItem.getEggs().get(item);
             // The mapping is dropped so this landed item spawns only one entity.
             ThrowItem.getEggs().remove(item);
-            item.getWorld().spawnEntity(item.getLocation(), entity1);
+            item.getWorld().spawnEntity(item.getLocation(), type);
             return true;
         }
 		return false;
