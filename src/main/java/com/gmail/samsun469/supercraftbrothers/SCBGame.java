@@ -50,7 +50,7 @@ public class SCBGame {
 	}
 	
 	// Seconds left on the lobby countdown; 30 means no countdown is running.
-	private int i = 30;
+	private int countdown = 30;
 
 	/**
 	 * 0 means no countdown task is recorded. The id is set from inside the runnable when it first
@@ -124,15 +124,15 @@ public class SCBGame {
 	}
 	
 	/**
-	 * When b is true the player is dropped without being teleported, re-equipped or messaged.
+	 * When quit is true the player is dropped without being teleported, re-equipped or messaged.
 	 */
-	public void leaveLobby(Player bro, boolean b) {
+	public void leaveLobby(Player bro, boolean quit) {
 		String name = bro.getName();
 		if(!all.containsKey(name))
 			return;
 		all.remove(name);
 		this.broadcast(Lang.PLAYER_LEFT_LOBBY.getString(false).replace("%p", name));
-		if(!b) {
+		if(!quit) {
 			bro.getPlayer().setAllowFlight(true);
 			bro.teleport(ArenaManager.getMainLobby());
 			InventoryManager.giveItems(bro);
@@ -150,7 +150,7 @@ public class SCBGame {
 	 * A player in all leaves, whether alive, eliminated or spectating. A player who is mid-respawn
 	 * is only marked TOMAIN here and is not teleported now.
 	 */
-	public void leaveGame(Player bro, boolean b) {
+	public void leaveGame(Player bro, boolean quit) {
 		String name = bro.getName();
 		if(!all.containsKey(name))
 			return;
@@ -158,7 +158,7 @@ public class SCBGame {
 		all.remove(name);
 		this.broadcast(Lang.PLAYER_LEFT_GAME.getString(false).replace("%p", name));
 		SCBPlayer craftBro = PlayerManager.getCraftBrother(bro.getName());
-		if(!b) {
+		if(!quit) {
 			if(craftBro.isRespawning()) {
 				craftBro.setReason(SCBPlayer.respawn.TOMAIN);
 			} else {
@@ -259,10 +259,10 @@ public class SCBGame {
 			PlayerManager.removeCraftBrother(bro.getPlayer().getName());
 			ScoreboardManager.addPlayer(bro.getPlayer());
 		}
-		// Resetting i to 30 lets startLobbyCountdown run again.
+		// Resetting countdown to 30 lets startLobbyCountdown run again.
 		if(TaskId > 0) {
 			Bukkit.getServer().getScheduler().cancelTask(TaskId);
-			i = 30;
+			countdown = 30;
 		}
 		all.clear();
 		ingame.clear();
@@ -368,8 +368,8 @@ public class SCBGame {
 		return 4 - getNumberIngame();
 	}
 
-	public int getI() {
-		return this.i;
+	public int getCountdown() {
+		return this.countdown;
 	}
 
 
@@ -406,14 +406,14 @@ public class SCBGame {
 
 
 /**
- * The i == 30 guard stops a second countdown from starting. The task runs every 20 ticks from tick
- * 0. The first run shows 30, the next runs show 29 down to 1, and the run at second 30 starts the
- * game when two or more players are still in the lobby.
+ * The countdown == 30 guard stops a second countdown from starting. The task runs every 20 ticks
+ * from tick 0. The first run shows 30, the next runs show 29 down to 1, and the run at second 30
+ * starts the game when two or more players are still in the lobby.
  */
 public void startLobbyCountdown() {
 	if (!isInLobby())
 		return;
-	if (this.i != 30) {
+	if (this.countdown != 30) {
 		return;
 	}
 	BukkitRunnable br = new BukkitRunnable() {
@@ -421,26 +421,26 @@ public void startLobbyCountdown() {
 			// Captured on the first run, which fires at once. stopGame can cancel the task only
 			// once this id is set.
 			TaskId = getTaskId();
-			if(i == 30) {
+			if(countdown == 30) {
 				broadcast(Lang.GAME_STARTING_IN.getString(false));
 				for (SCBPlayer bro : all.values()) {
-					bro.getPlayer().setLevel(i);
+					bro.getPlayer().setLevel(countdown);
 				}
-				i--;
+				countdown--;
 				return;
 			}
-			if (i > 0) {
+			if (countdown > 0) {
 				for (SCBPlayer bro : all.values()) {
-					bro.getPlayer().setLevel(i);
+					bro.getPlayer().setLevel(countdown);
 				}
-				i--;
+				countdown--;
 			} else {
 				// With fewer than two players left the lobby keeps waiting for four again.
 				if (all.size() > 1)
 					startGame();
 				cancel();
 				TaskId = 0;
-				i = 30;
+				countdown = 30;
 				for (SCBPlayer bro : all.values()) {
 					bro.getPlayer().setLevel(0);
 				}

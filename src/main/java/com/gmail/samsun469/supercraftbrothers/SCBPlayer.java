@@ -188,8 +188,8 @@ public class SCBPlayer {
 				if (livesAtRegen != lives) {
 					this.cancel();
 				} else {
-					ItemStack arrow = new ItemStack(Material.BOW, 1);
-					arrow.addUnsafeEnchantment(Enchantment.ARROW_INFINITE, 1);
+					ItemStack bow = new ItemStack(Material.BOW, 1);
+					bow.addUnsafeEnchantment(Enchantment.ARROW_INFINITE, 1);
 					if (bowStage < 11) {
 						if (getPlayer() == null) {
 							this.cancel();
@@ -197,8 +197,8 @@ public class SCBPlayer {
 							
 						} else {
 							int durability = (360 - (bowStage * 36));
-							arrow.setDurability((short) durability);
-							getPlayer().getInventory().setItem(2, arrow);
+							bow.setDurability((short) durability);
+							getPlayer().getInventory().setItem(2, bow);
 							getPlayer().updateInventory();
 							bowStage++;
 						}

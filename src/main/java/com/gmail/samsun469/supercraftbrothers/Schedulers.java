@@ -68,7 +68,7 @@ public class Schedulers {
 					sign.setLine(0, Lang.SIGN_INLOBBY_1.getString(false)); //SuperCraft Bros.
 					sign.setLine(1, Lang.SIGN_INLOBBY_2.getString(false).replace("%n", g.getName())); //Arena 1
 					sign.setLine(2, Lang.SIGN_INLOBBY_3.getString(false).replace("%p", Integer.toString(g.getAllPlayers()))); //3 Players
-					sign.setLine(3, Lang.SIGN_INLOBBY_4.getString(false).replace("%i", Integer.toString(g.getI()))); //State In 5 Seconds
+					sign.setLine(3, Lang.SIGN_INLOBBY_4.getString(false).replace("%i", Integer.toString(g.getCountdown()))); //State In 5 Seconds
 				}
 				sign.update();
 			}

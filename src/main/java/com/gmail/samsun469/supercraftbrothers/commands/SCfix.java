@@ -54,7 +54,7 @@ public class SCfix extends ISubCommand {
 						if (!classes.contains(clas)) classes.add(clas);
 					}
 					if(config.getConfigurationSection("hats") == null){
-						for (String hat : HatShop.classes) {
+						for (String hat : HatShop.hats) {
 							if (SuperCraftBrothers.getInstance().getPlayerConfig(userFile.getName().replace(".yml", "")).isBoolean("hat." + hat)) {
 								hats.add(hat);
 							}

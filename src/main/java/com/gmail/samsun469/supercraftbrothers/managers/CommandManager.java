@@ -36,7 +36,7 @@ public class CommandManager
         private static SuperCraftBrothers scb;
         private static HashMap < Integer, ICommand > commands = new HashMap < Integer, ICommand > ();
         private static HashMap < Integer, ISubCommand > subcommands = new HashMap < Integer, ISubCommand > ();
-        private static List < Integer > disabledc, disabledsc;
+        private static List < Integer > enabledCommands, enabledSubcommands;
         public CommandManager(SuperCraftBrothers plugin)
             {
                 scb = plugin;
@@ -56,10 +56,10 @@ public class CommandManager
                 commands.put(6, new Csetlobbyspawn());
                 commands.put(7, new Csetmainlobby());
                 commands.put(8, new Csetspawnloc());
-                disabledc = scb.getConfig().getIntegerList("commands");
+                enabledCommands = scb.getConfig().getIntegerList("commands");
                 for (int i = 1; i < commands.size() + 1; i++)
                     {
-                        if ((disabledc != null) && disabledc.contains(i))
+                        if ((enabledCommands != null) && enabledCommands.contains(i))
                             {
                                 // The name from getCommand must match a command the plugin
                                 // declares, since scb.getCommand looks it up by that name.
@@ -83,12 +83,12 @@ public class CommandManager
                 subcommands.put(11, new SCfix());
                 // Only subcommand numbers listed here are kept, and every other number is removed
                 // in the loop below. E.g. the list [1, 5] keeps SChelp and SCleave.
-                disabledsc = scb.getConfig().getIntegerList("subcommands");
+                enabledSubcommands = scb.getConfig().getIntegerList("subcommands");
                 // Size is taken once because entries are removed inside the loop
                 int count = subcommands.size();
                 for (int i = 1; i < count + 1; i++)
                     {
-                        if ((disabledsc == null) || !disabledsc.contains(i))
+                        if ((enabledSubcommands == null) || !enabledSubcommands.contains(i))
                             {
                                 subcommands.remove(i);
                             }

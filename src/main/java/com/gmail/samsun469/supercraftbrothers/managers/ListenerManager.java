@@ -42,7 +42,7 @@ public class ListenerManager {
 	 */
 	private static HashMap<Integer, Listener> listeners = new HashMap<Integer, Listener>();
 	
-	private static List<Integer> disabled;
+	private static List<Integer> enabled;
 	
 	public ListenerManager(SuperCraftBrothers plugin) {
 		
@@ -83,11 +83,11 @@ public class ListenerManager {
 		// Get the list of enabled listeners
 		FileConfiguration c = scb.getConfig();
 		// Bukkit returns an empty list here when the "listeners" key is absent.
-		disabled = c.getIntegerList("listeners");
+		enabled = c.getIntegerList("listeners");
 		
 		// Register all enabled listeners!
 		for (int i = 1; i < 22; i++) {
-			if (disabled != null && disabled.contains(i)) {
+			if (enabled != null && enabled.contains(i)) {
 				scb.getServer().getPluginManager().registerEvents(listeners.get(i), scb);
 				if (ConfigManager.debug) scb.getLogger().info("Successfully registered listener #" + i);
 			}

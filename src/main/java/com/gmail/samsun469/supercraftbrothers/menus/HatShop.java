@@ -40,23 +40,23 @@ public class HatShop {
                     new ItemStack(Material.COMMAND, 1), new ItemStack(Material.TNT, 1), new ItemStack(Material.MOB_SPAWNER, 1),
                     new ItemStack(Material.GLASS, 1), new ItemStack(Material.CACTUS, 1)};
 
-    public static String[] classes =
+    public static String[] hats =
             {"Skeleton Hat", "WitherSkeleton Hat", "Zombie Hat", "Creeper Hat", "Commander Hat", "TNT Hat", "Spawner Hat",
                     "Spaceman Hat", "Cactus Hat"};
 
     public void openMenu() {
         setupShop(p);
         hatshop.setOption(53, new ItemStack(Material.PAPER, 1), "Remove your hat", "Click me to remove your hat");
-        // Fixed at 9, which must match the length of items, classes and prices.
+        // Fixed at 9, which must match the length of items, hats and prices.
         for (int i = 0; i < 9; i++) {
-            hatshop.setOption(i, items[i], classes[i], descs[i]);
+            hatshop.setOption(i, items[i], hats[i], descs[i]);
         }
         hatshop.open(p);
     }
 
     public void setupShop(Player p) {
-        for (int i = 0; i < classes.length; i++) {
-            if (StatsManager.getPlayerHat(p.getName(), classes[i])) {
+        for (int i = 0; i < hats.length; i++) {
+            if (StatsManager.getPlayerHat(p.getName(), hats[i])) {
                 descs[i] = ChatColor.GREEN + "Purchased! Click me to use";
             } else {
                 descs[i] = ChatColor.GOLD + "Price: " + ChatColor.GREEN + prices[i] + " gems";
