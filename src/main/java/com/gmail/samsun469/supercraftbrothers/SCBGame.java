@@ -232,8 +232,7 @@ public class SCBGame {
 	 */
 	public void arenaStats() {
 		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
-		SCBPlayer[] cb = new SCBPlayer[ingame.size()];
-		cb = ingame.values().toArray(new SCBPlayer[0]);
+		SCBPlayer[] cb = ingame.values().toArray(new SCBPlayer[0]);
 		Objective o = board.registerNewObjective("lives", "dummy");
 		o.setDisplaySlot(DisplaySlot.SIDEBAR);
 		o.setDisplayName(this.name);

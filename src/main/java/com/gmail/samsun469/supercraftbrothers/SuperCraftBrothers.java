@@ -123,8 +123,7 @@ public class SuperCraftBrothers extends JavaPlugin {
 		if (!file.exists()) {
 			StatsManager.createPlayerFile(name);
 		}
-		FileConfiguration configuration = YamlConfiguration.loadConfiguration(file);
-		return configuration;
+		return YamlConfiguration.loadConfiguration(file);
 	}
 	
 	public String getPlayerFile(String name) {

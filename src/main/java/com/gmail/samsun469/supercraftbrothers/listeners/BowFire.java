@@ -41,7 +41,7 @@ public class BowFire implements Listener {
 					if(PlayerManager.getCraftBrother(p).getCurrentClass().equals("Wither")){
 						e.setCancelled(true);
 						if(e.getForce() > 0.6){
-							WitherSkull ws = (WitherSkull)p.launchProjectile(WitherSkull.class);
+							WitherSkull ws = p.launchProjectile(WitherSkull.class);
 							// The skull flies at 0.7 along the player's facing direction.
 							ws.setVelocity(ws.getLocation().getDirection().normalize().multiply(0.7));
 						}
@@ -76,10 +76,10 @@ public class BowFire implements Listener {
 				// Identity comparison, so only the tracked arrow explodes. Other arrows from the
 				// same player just land.
 				if (witherskeleton.get(shooter.getName()) == event.getEntity()) {
-					Firework fw = (Firework) event.getEntity().getWorld()
+					Firework fw = event.getEntity().getWorld()
 							.spawn(event.getEntity().getLocation(), Firework.class);
 					// Power 7, with no fire and no block damage.
-					world.createExplosion(x, y, z, (float) 7, false, false);
+					world.createExplosion(x, y, z, 7F, false, false);
 					FireworkMeta fm = fw.getFireworkMeta();
 					FireworkEffect effect = FireworkEffect.builder().flicker(true)
 							.trail(true).withColor(Color.GREEN)

@@ -246,7 +246,7 @@ public class PlayerInteract implements Listener  {
 						GemClassMenu gm = gcmmenus.get(p.getName());
 						gm.openMenu();
 					}else{
-						GemClassMenu gm = new GemClassMenu((SuperCraftBrothers) plugin,p);
+						GemClassMenu gm = new GemClassMenu(plugin,p);
 						gcmmenus.put(p.getName(),gm);
 						gm.openMenu();
 					}
@@ -264,7 +264,7 @@ public class PlayerInteract implements Listener  {
 						VIPClassMenu vm = vipmenus.get(p.getName());
 						vm.openMenu();
 					}else{
-						VIPClassMenu vm = new VIPClassMenu((SuperCraftBrothers) plugin,p);
+						VIPClassMenu vm = new VIPClassMenu(plugin,p);
 						vipmenus.put(p.getName(),vm);
 						vm.openMenu();
 					}
@@ -283,7 +283,7 @@ public class PlayerInteract implements Listener  {
 				GemClassShop gs = gcsmenus.get(p.getName());
 				gs.openMenu();
 			}else{
-				GemClassShop gs = new GemClassShop((SuperCraftBrothers) plugin,p);
+				GemClassShop gs = new GemClassShop(plugin,p);
 				gcsmenus.put(p.getName(),gs);
 				gs.openMenu();
 			}
@@ -293,7 +293,7 @@ public class PlayerInteract implements Listener  {
 				HatShop hs = hsmenus.get(p.getName());
 				hs.openMenu();
 			}else{
-				HatShop hs = new HatShop((SuperCraftBrothers) plugin,p);
+				HatShop hs = new HatShop(plugin,p);
 				hsmenus.put(p.getName(),hs);
 				hs.openMenu();
 			}
@@ -412,7 +412,7 @@ public class PlayerInteract implements Listener  {
 			        meta.addCustomEffect(new PotionEffect(PotionEffectType.SLOW, 200, 2), true);
 			        itemStack.setItemMeta(meta);
 					
-					ThrownPotion thrownPotion = (ThrownPotion) e.getPlayer().launchProjectile(ThrownPotion.class);
+					ThrownPotion thrownPotion = e.getPlayer().launchProjectile(ThrownPotion.class);
 					thrownPotion.setItem(itemStack);
 				}
 			}

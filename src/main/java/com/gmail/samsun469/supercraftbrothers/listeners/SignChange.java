@@ -64,7 +64,7 @@ public class SignChange implements Listener {
             if (player.hasPermission("scb.classnormal")) {
                 if (event.getLine(2).equalsIgnoreCase("")) {
                     event.setLine(0, "");
-                    event.setLine(1, new StringBuilder().append(ChatColor.BLACK).append(ChatColor.BOLD).append(ChatColor.UNDERLINE).append("CHARACTER").toString());
+                    event.setLine(1, ChatColor.BLACK + "" + ChatColor.BOLD + ChatColor.UNDERLINE + "CHARACTER");
                     event.setLine(2, "");
                     event.setLine(3, "");
                     player.sendMessage(ChatColor.GREEN + "Successfully created CLASS sign.");
@@ -78,8 +78,8 @@ public class SignChange implements Listener {
             if (player.hasPermission("scb.classgem")) {
                 if (event.getLine(2).equalsIgnoreCase("")) {
                     event.setLine(0, "");
-                    event.setLine(1, new StringBuilder().append(ChatColor.BLACK).append(ChatColor.BOLD).append(ChatColor.UNDERLINE).append("GEM").toString());
-                    event.setLine(2, new StringBuilder().append(ChatColor.BLACK).append(ChatColor.BOLD).append(ChatColor.UNDERLINE).append("CHARACTER").toString());
+                    event.setLine(1, ChatColor.BLACK + "" + ChatColor.BOLD + ChatColor.UNDERLINE + "GEM");
+                    event.setLine(2, ChatColor.BLACK + "" + ChatColor.BOLD + ChatColor.UNDERLINE + "CHARACTER");
                     event.setLine(3, "");
                     player.sendMessage(ChatColor.GREEN + "Successfully created GEM CLASS sign.");
                 }
@@ -92,8 +92,8 @@ public class SignChange implements Listener {
             if (player.hasPermission("scb.classvip")) {
                 if (event.getLine(2).equalsIgnoreCase("")) {
                     event.setLine(0, "");
-                    event.setLine(1, new StringBuilder().append(ChatColor.BLACK).append(ChatColor.BOLD).append(ChatColor.UNDERLINE).append("VIP").toString());
-                    event.setLine(2, new StringBuilder().append(ChatColor.BLACK).append(ChatColor.BOLD).append(ChatColor.UNDERLINE).append("CHARACTER").toString());
+                    event.setLine(1, ChatColor.BLACK + "" + ChatColor.BOLD + ChatColor.UNDERLINE + "VIP");
+                    event.setLine(2, ChatColor.BLACK + "" + ChatColor.BOLD + ChatColor.UNDERLINE + "CHARACTER");
                     event.setLine(3, "");
                     player.sendMessage(ChatColor.GREEN + "Successfully created VIP CLASS sign.");
                 }
@@ -106,10 +106,10 @@ public class SignChange implements Listener {
             if (player.hasPermission("scb.spectate")) {
                 if (event.getLine(2).equalsIgnoreCase("")) {
                     event.setLine(0, "");
-                    event.setLine(1, new StringBuilder().append(ChatColor.BLACK).append(ChatColor.BOLD).append(ChatColor.UNDERLINE).append("SPECTATE").toString());
+                    event.setLine(1, ChatColor.BLACK + "" + ChatColor.BOLD + ChatColor.UNDERLINE + "SPECTATE");
                     // Only this sign is marked "VIP Only", in green, and it is gated by
                     // scb.spectate.
-                    event.setLine(2, new StringBuilder().append(ChatColor.GREEN).append(ChatColor.UNDERLINE).append("VIP Only").toString());
+                    event.setLine(2, ChatColor.GREEN + "" + ChatColor.UNDERLINE + "VIP Only");
                     event.setLine(3, "");
                     player.sendMessage(ChatColor.GREEN + "Successfully created SPECTATION sign.");
                 }

@@ -72,7 +72,7 @@ public class InventoryManager
                 im.setDisplayName(ChatColor.GREEN + "Character Gem Shop " + ChatColor.GRAY + "(Click to Open)");
                 im.setLore(d);
                 gs.setItemMeta(im);
-                p.getInventory().addItem(new ItemStack[]{gs});
+                p.getInventory().addItem(gs);
             }
         @SuppressWarnings("deprecation")
         protected static void giveHatShop(Player p)
@@ -85,7 +85,7 @@ public class InventoryManager
                 im.setDisplayName(ChatColor.GREEN + "Hat Shop " + ChatColor.GRAY + "(Click to Open)");
                 im.setLore(d);
                 gs.setItemMeta(im);
-                p.getInventory().addItem(new ItemStack[]{gs});
+                p.getInventory().addItem(gs);
             }
         @SuppressWarnings("deprecation")
         protected static void giveMapShop(Player p)
@@ -98,7 +98,7 @@ public class InventoryManager
                 im.setDisplayName(ChatColor.GREEN + "Map Shop " + ChatColor.GRAY + "(Click to Open)");
                 im.setLore(d);
                 gs.setItemMeta(im);
-                p.getInventory().addItem(new ItemStack[]{gs});
+                p.getInventory().addItem(gs);
             }
         /**
          * KDR uses integer division and is truncated: 7 kills and 3 deaths give 2. With 0 deaths,
@@ -130,7 +130,7 @@ public class InventoryManager
                 bm.setAuthor("BookWriter");
                 bm.setPages(pages);
                 b.setItemMeta(bm);
-                player.getInventory().addItem(new ItemStack[]{b});
+                player.getInventory().addItem(b);
             }
         /**
          * Pages come from the "book" config list with & colour codes translated. An empty or
@@ -142,9 +142,7 @@ public class InventoryManager
                 // Each page is replaced in place in the list returned by the config.
                 for (int i = 0; i < pages.size(); i++)
                     {
-                        String temp = pages.get(i);
-                        temp = ChatColor.translateAlternateColorCodes('&', temp);
-                        pages.set(i, temp);
+                        pages.set(i, ChatColor.translateAlternateColorCodes('&', pages.get(i)));
                     }
                 ItemStack b = new ItemStack(Material.WRITTEN_BOOK);
                 BookMeta bm = (BookMeta) b.getItemMeta();
@@ -152,6 +150,6 @@ public class InventoryManager
                 bm.setAuthor("BookWriter");
                 bm.setPages(pages);
                 b.setItemMeta(bm);
-                p.getInventory().addItem(new ItemStack[]{b});
+                p.getInventory().addItem(b);
             }
     }
