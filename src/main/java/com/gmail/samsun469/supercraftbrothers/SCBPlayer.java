@@ -150,9 +150,8 @@ public class SCBPlayer {
 	public void apply() {
 		if (currentClass == null) {
 			Random random = new Random();
-			// Picks uniformly from indexes 0 to 14, so ClassMenu.classes needs at least 15
-			// entries.
-			int index = random.nextInt(15);
+			// Picks uniformly from the free characters of ClassMenu.classes.
+			int index = random.nextInt(ClassMenu.classes.length);
 			setCurrentClass(ClassMenu.classes[index]);
 		}
 		try {

@@ -86,7 +86,7 @@ public class ListenerManager {
 		enabled = c.getIntegerList("listeners");
 		
 		// Register all enabled listeners!
-		for (int i = 1; i < 22; i++) {
+		for (int i = 1; i < listeners.size() + 1; i++) {
 			if (enabled != null && enabled.contains(i)) {
 				scb.getServer().getPluginManager().registerEvents(listeners.get(i), scb);
 				if (ConfigManager.debug) scb.getLogger().info("Successfully registered listener #" + i);

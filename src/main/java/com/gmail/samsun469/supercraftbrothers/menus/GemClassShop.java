@@ -28,7 +28,7 @@ public class GemClassShop {
     /*
      * Descriptions on the character in the shop
      */
-    public String[] descs = new String[7];
+    public String[] descs = new String[classes.length];
 
     /*
      * Characters in shop and their prices (keep the same indexes)

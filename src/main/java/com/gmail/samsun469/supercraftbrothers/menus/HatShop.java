@@ -47,8 +47,8 @@ public class HatShop {
     public void openMenu() {
         setupShop(p);
         hatshop.setOption(53, new ItemStack(Material.PAPER, 1), "Remove your hat", "Click me to remove your hat");
-        // Fixed at 9, which must match the length of items, hats and prices.
-        for (int i = 0; i < 9; i++) {
+        // items and prices must keep the length of hats.
+        for (int i = 0; i < hats.length; i++) {
             hatshop.setOption(i, items[i], hats[i], descs[i]);
         }
         hatshop.open(p);
